@@ -196,7 +196,7 @@ public class BQuery
 //////////////////////////////////////////////////////////////////
   public BQuery having(BHaving having)
   { 
-    if (hasHaving())
+    if (getHaving() != null)
        remove( getHaving() );
      add("having", having);
      return this;
