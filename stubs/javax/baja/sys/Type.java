@@ -10,7 +10,7 @@ public final class Type
     this.cls = cls;
     String name = cls.getName();
     String pkg = name.substring(0, Math.max(0, name.lastIndexOf('.')));
-    spec = BTypeSpec.make(pkg.substring(pkg.lastIndexOf('.') + 1) + ':' + name.substring(pkg.length() + 1));
+    spec = BTypeSpec.make(pkg.substring(pkg.lastIndexOf('.') + 1) + ':' + name.substring(name.lastIndexOf('.') + 1));
   }
 
   /** True for the same class, a subclass or an implementation of t. */
