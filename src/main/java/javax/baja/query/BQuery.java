@@ -78,16 +78,12 @@ public class BQuery
     public BQuery select(BExpression expr)
     {
       // Wraps a bare expression in a projection column before selecting it.
-      BProjectionColumn column = Columns.make(expr);
-      return select(column);
+      return select(Columns.make(expr));
     }
 
     
     public boolean hasProjection(){
-      boolean rsp = false;
-      if (getProjection() != null)
-          rsp = true;
-      return rsp;
+      return getProjection() != null;
     }
     
     public BProjection getProjection()
@@ -112,10 +108,7 @@ public class BQuery
     }
     
     public boolean hasExtent(){
-      boolean rsp = false;
-      if (getExtent() != null)
-          rsp = true;
-      return rsp;
+      return getExtent() != null;
     }
 
     public BExtent getExtent()
@@ -178,10 +171,7 @@ public class BQuery
   }
   
   public boolean hasGrouping(){
-    boolean rsp = false;
-    if (getGrouping() != null)
-        rsp = true;
-    return rsp;
+    return getGrouping() != null;
   }
 
   public BGrouping getGrouping()
@@ -239,10 +229,7 @@ public class BQuery
   }
   
   public boolean hasOrdering(){
-    boolean rsp = false;
-    if (getOrdering() != null)
-        rsp = true;
-    return rsp;
+    return getOrdering() != null;
   }
     
 
