@@ -159,11 +159,11 @@ public class QueryStringVisitor
     queryText.append(' ');
   }
   
-  public void visit(BHaving phave)
+  public void visit(BHaving having)
   {
     inPredicate = true;
     try{
-      visit(phave.getHavingExpr());
+      visit(having.getHavingExpr());
       queryText.append(' ');
     }
     finally { inPredicate = false; }

@@ -29,14 +29,14 @@ public abstract class BTypedExtent
   public String[] list()
   {
      // The result has one string per type, in the order listTypes returns them.
-     Type [] TypeList = listTypes();
-     String[] mods = new String[TypeList.length];
+     Type[] types = listTypes();
+     String[] names = new String[types.length];
 
      // When listTypes is empty, the result is an empty array, not null.
-     for (int i=0; i<TypeList.length; ++i)
-      mods[i] = TypeList[i].getTypeSpec().toString();
+     for (int i=0; i<types.length; ++i)
+      names[i] = types[i].getTypeSpec().toString();
 
-      return mods;
+      return names;
   }  
   
   /**

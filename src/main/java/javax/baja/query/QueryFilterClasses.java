@@ -12,14 +12,14 @@ final class QueryFilterClasses
 
   static Class classForName(
                             String className,
-                            boolean getTypeHandle)
+                            boolean isArray)
   {
     try
     {
       Class cur = Class.forName(className);
       // True returns the named class. False returns its component type, the class inside an array
       // descriptor.
-      if (getTypeHandle)
+      if (isArray)
         return cur;
       else
         return cur.getComponentType();
